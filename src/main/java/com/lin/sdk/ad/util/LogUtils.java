@@ -1,0 +1,18 @@
+package com.lin.sdk.ad.util;
+
+import android.util.Log;
+
+public class LogUtils {
+	private static final String TGA = "VivoAd";
+
+	private static boolean isShow = true;
+
+	public static void log(String msg) {
+		Log.e(TGA, msg);
+	}
+
+	public static void openLog() {
+		isShow = true;
+	}
+
+}

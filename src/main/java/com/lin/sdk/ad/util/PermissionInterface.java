@@ -1,0 +1,6 @@
+package com.lin.sdk.ad.util;
+
+public interface PermissionInterface {
+	void PermissionSuccess();
+	void PermissionFail();
+}
