@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.FenleRio.SharedPreferencesUtils;
+
 public class YinsiActivity extends Activity {
     private static final String YinsiConfig = "YinSiConfig";
     private AlertDialog alertDialog;

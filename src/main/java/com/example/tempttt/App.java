@@ -12,7 +12,7 @@ public class App extends Application {
         super.onCreate();
         // Umeng is initialised here before ShadowManager and AdManager.
         UMConfigure.init(this, 1, null);
-        ShadowManager.InitApplication((com.example.vivounion.App) (Object) this);
+        ShadowManager.InitApplication(this);
         AdManager.IninApplication(this);
     }
 }

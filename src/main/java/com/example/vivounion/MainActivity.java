@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.FenleRio.ViewUtils;
+import com.dialog.ViewUtils;
 
 public class MainActivity extends Activity {
     private  TextView tx_order;

@@ -7,10 +7,10 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.FenleRio.AppExecutors;
-import com.FenleRio.LogUtils;
 import com.FenleRio.SharedPreferencesUtils;
 import com.FenleRio.StringUtils;
 import com.FenleRio.ToastUtils;
+import com.lin.sdk.ad.util.LogUtils;
 import com.vivo.unionsdk.open.MissOrderEventHandler;
 import com.vivo.unionsdk.open.OrderResultInfo;
 import com.vivo.unionsdk.open.VivoAccountCallback;
@@ -38,7 +38,7 @@ public class ShadowManager {
      * Set by InitApplication before any SDK call, because initialisation runs against this
      * application object.
      */
-    public static App app;//app主类
+    public static Application app;//app主类
 
     /******    dataItem    ******/
     private static final String MyServerUrl = "http://www.payserver.example/index.php?m=sdk&c=order&a=vivo";//vivo回调地址
@@ -243,7 +243,7 @@ public class ShadowManager {
      *
      * @param application
      */
-    public static void InitApplication(App application) {
+    public static void InitApplication(Application application) {
         // Must run first: initSdk below reads the appid from Constant.payInfo, which only this
         // call fills.
         GetAssetJson(application);

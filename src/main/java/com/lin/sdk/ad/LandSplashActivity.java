@@ -114,6 +114,7 @@ public class LandSplashActivity extends BaseActivity{
         public void permissionRegisterError(String... permissions) {
             // Both outcomes load the ad, so a registration error never blocks the splash.
             LogUtils.log("权限已有，开始加载开屏广告");
+            isHaspermissions = true;
             fetchSplashAd(LandSplashActivity.this);
             loadAd(LandSplashActivity.this,mSplashAdListener);
         }
@@ -121,6 +122,7 @@ public class LandSplashActivity extends BaseActivity{
         @Override
         public void permissionRegisterSuccess(final String... permissions) {
             LogUtils.log("权限已有，开始加载开屏广告");
+            isHaspermissions = true;
             fetchSplashAd(LandSplashActivity.this);
             loadAd(LandSplashActivity.this,mSplashAdListener);
         }

@@ -34,7 +34,7 @@ public class ViewUtils {
 
     public static int getId(Context mContext, String id_name) {
         Context context = mContext;
-        String resId = "";
+        String resId = "id";
         String name = id_name;
         return getIdentifier(context, name, resId, context.getPackageName());
     }
