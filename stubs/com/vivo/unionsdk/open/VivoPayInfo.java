@@ -28,10 +28,6 @@ public class VivoPayInfo {
         return cpOrderNo;
     }
 
-    public String getVivoSignature() {
-        return vivoSignature;
-    }
-
     String getExtUid() {
         return extUid;
     }

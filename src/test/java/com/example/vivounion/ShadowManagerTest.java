@@ -151,7 +151,7 @@ public class ShadowManagerTest {
     }
 
     private static String sign(OrderBean order) {
-        return VivoSign.createPayInfo("user", order).getVivoSignature();
+        return ReflectionHelpers.getField(VivoSign.createPayInfo("user", order), "vivoSignature");
     }
 
     private static OrderBean order(String cpOrderNo, String amount) {
