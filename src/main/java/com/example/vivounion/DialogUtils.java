@@ -54,8 +54,8 @@ public class DialogUtils {
                     dialogInterface.onNegativeButtonClick(dialog, which);
                 }
             });
+            alertDialog = builder.create();
         }
-        alertDialog = builder.create();
 
     }
     /**

@@ -15,7 +15,7 @@ public class SplashActivity extends Activity {
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // flag is read only in onCreate. Consenting writes the preference but not this field.
+            // flag is read in onCreate and set when the user consents.
             if (!flag) {
                 ShowDialog();
             }
@@ -52,6 +52,7 @@ public class SplashActivity extends Activity {
             public void onNegativeButtonClick(DialogInterface dialog, int which) {
                 DialogUtils.getInstance().dismissDialog();
                 SharedPreferencesUtils.setBooleanDate(VivoUnion_key,true);
+                flag = true;
                 StartActivity();
             }
         });

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -71,6 +72,22 @@ public class SplashActivityTest {
             assertTrue(ShadowToast.getTextOfLatestToast().contains("no.such.Activity"));
             assertNull(nextStarted());
             assertFalse(splash.isFinishing());
+        } finally {
+            Constant.payInfo.setStartActivity(start);
+        }
+    }
+
+    @Test
+    public void consentIsNotAskedForAgainWhenTheStartActivityFails() {
+        String start = Constant.payInfo.getStartActivity();
+        Constant.payInfo.setStartActivity("no.such.Activity");
+        try {
+            ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+            idle();
+            click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE, "确定");
+            controller.pause().resume();
+            idle();
+            assertTrue(ShadowToast.getTextOfLatestToast().contains("no.such.Activity"));
         } finally {
             Constant.payInfo.setStartActivity(start);
         }

@@ -103,6 +103,9 @@ public class BannerUtils {
             return;
         }
         LogUtils.log("加载 Banner");
+        if (mTopVivoBannerAd != null) {
+            mTopVivoBannerAd.destroy();
+        }
         mTopVivoBannerAd = new VivoBannerAd(activity, getBuilder().build(), mTopIAdListener);
         adView = mTopVivoBannerAd.getAdView();
 
@@ -167,7 +170,8 @@ public class BannerUtils {
         }, time * 1000);
     }
     public void onDestroy() {
-        // Hides the container and destroys only the most recently created banner.
+        // Hides the container, drops a pending reload and destroys the current banner.
+        handler.removeCallbacksAndMessages(null);
         closeTopAd();
     }
     /**

@@ -207,6 +207,7 @@ public class NativeUtils {
         LinearLayout llAppInfo = (LinearLayout) adView.findViewById(ViewUtils.getId(activity, "ll_app_info"));
         TextView tvAppTitle = (TextView) adView.findViewById(ViewUtils.getId(activity, "tv_app_title"));
         Button btnInstall = (Button) adView.findViewById(ViewUtils.getId(activity, "btn_install"));
+        setCloseBtn(adView);
 
         // The image sizes need the measured width, which is 0 before the first layout pass, so
         // sizing waits for a global layout.

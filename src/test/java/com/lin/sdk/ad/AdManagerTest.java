@@ -66,8 +66,11 @@ public class AdManagerTest {
         assertEquals(View.INVISIBLE, banner.getVisibility());
         AdManager.SetBannerShow();
         assertEquals(View.VISIBLE, banner.getVisibility());
+        ((IAdListener) helper("bannerUtils", "mTopIAdListener")).onAdFailed(new VivoAdError(40218, "no ad"));
         AdManager.onDestroy();
         assertEquals(View.INVISIBLE, banner.getVisibility());
+        assertEquals(0, banner.getChildCount());
+        idleFor(60000);
         assertEquals(0, banner.getChildCount());
     }
 
@@ -174,7 +177,10 @@ public class AdManagerTest {
     public void nativeLayoutFollowsTheMaterialModeAndAnEmptyListOnlyLogs() {
         assertNotNull(load(new Response(4, 2, 0, "", "", "")).findViewById(R.id.nvv_video));
         assertNotNull(load(new Response(-1, 2, 0, "", "", "")).findViewById(R.id.tv_desc));
-        assertNotNull(load(new Response(1, 2, 0, "", "", "")).findViewById(R.id.ll_multi_image));
+        View multi = load(new Response(1, 2, 0, "", "", ""));
+        assertNotNull(multi.findViewById(R.id.ll_multi_image));
+        multi.findViewById(R.id.img_close).performClick();
+        assertEquals(View.GONE, ((LinearLayout) helper("nativeUtils", "mllContent")).getVisibility());
         View large = load(new Response(2, 2, 0, "", "", ""));
         assertTrue(large.findViewById(R.id.iv_image).getParent() instanceof RelativeLayout);
         View tiny = load(new Response(3, 2, 0, "", "", ""));

@@ -106,7 +106,10 @@ public class GooglemobiledddAdMobNetworkBridge {
 			// connection's own stream.
 			outputStream = CreativeInfoManager.a("com.google.ads", urlRequest, outputStream);
 
-			NetworkBridge.monitorRequest("com.google.ads",startTime,urlRequest);
+			// A connection that was already open has been recorded when it connected.
+			if (!connected) {
+				NetworkBridge.monitorRequest("com.google.ads",startTime,urlRequest);
+			}
 
 			return outputStream;
 		}
