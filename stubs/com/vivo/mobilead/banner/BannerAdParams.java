@@ -3,23 +3,19 @@ package com.vivo.mobilead.banner;
 
 public class BannerAdParams {
     final String positionId;
-    final int refreshIntervalSeconds;
 
     private BannerAdParams(Builder builder) {
         positionId = builder.positionId;
-        refreshIntervalSeconds = builder.refreshIntervalSeconds;
     }
 
     public static class Builder {
         private final String positionId;
-        private int refreshIntervalSeconds;
 
         public Builder(String positionId) {
             this.positionId = positionId;
         }
 
         public Builder setRefreshIntervalSeconds(int seconds) {
-            refreshIntervalSeconds = seconds;
             return this;
         }
 

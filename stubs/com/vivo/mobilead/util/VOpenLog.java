@@ -1,10 +1,7 @@
-// Stand-in for the vivo ad SDK (no registry serves it): the SDK's log switch.
+// Stand-in for the vivo ad SDK (no registry serves it): the SDK's log switch; the stand-in logs regardless.
 package com.vivo.mobilead.util;
 
 public class VOpenLog {
-    private static boolean enableLog;
-
     public static void setEnableLog(boolean enable) {
-        enableLog = enable;
     }
 }

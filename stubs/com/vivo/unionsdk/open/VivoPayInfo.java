@@ -1,26 +1,14 @@
-// Stand-in for the vivo union SDK (sign-in and billing, not rebuilt; no registry serves it): an order to pay, as the game signed it.
+// Stand-in for the vivo union SDK (sign-in and billing, not rebuilt; no registry serves it): an order to pay, as the game signed it; the billing stand-in keeps only what it answers with.
 package com.vivo.unionsdk.open;
 
 public class VivoPayInfo {
-    private final String appId;
     private final String cpOrderNo;
-    private final String extInfo;
     private final String extUid;
-    private final String notifyUrl;
-    private final String orderAmount;
-    private final String productDesc;
-    private final String productName;
     private final String vivoSignature;
 
     private VivoPayInfo(Builder builder) {
-        appId = builder.appId;
         cpOrderNo = builder.cpOrderNo;
-        extInfo = builder.extInfo;
         extUid = builder.extUid;
-        notifyUrl = builder.notifyUrl;
-        orderAmount = builder.orderAmount;
-        productDesc = builder.productDesc;
-        productName = builder.productName;
         vivoSignature = builder.vivoSignature;
     }
 
@@ -33,18 +21,11 @@ public class VivoPayInfo {
     }
 
     public static class Builder {
-        private String appId;
         private String cpOrderNo;
-        private String extInfo;
         private String extUid;
-        private String notifyUrl;
-        private String orderAmount;
-        private String productDesc;
-        private String productName;
         private String vivoSignature;
 
         public Builder setAppId(String appId) {
-            this.appId = appId;
             return this;
         }
 
@@ -54,7 +35,6 @@ public class VivoPayInfo {
         }
 
         public Builder setExtInfo(String extInfo) {
-            this.extInfo = extInfo;
             return this;
         }
 
@@ -64,22 +44,18 @@ public class VivoPayInfo {
         }
 
         public Builder setNotifyUrl(String notifyUrl) {
-            this.notifyUrl = notifyUrl;
             return this;
         }
 
         public Builder setOrderAmount(String orderAmount) {
-            this.orderAmount = orderAmount;
             return this;
         }
 
         public Builder setProductDesc(String productDesc) {
-            this.productDesc = productDesc;
             return this;
         }
 
         public Builder setProductName(String productName) {
-            this.productName = productName;
             return this;
         }
 
