@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.util.DisplayMetrics;
@@ -41,8 +42,7 @@ public class DialogUtils {
         DisplayMetrics outMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
 
-        // Color 0 gives a fully transparent background.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The popup covers half the screen in each direction, e.g. 1080x1920 gives 540x960.
         popupWindow.setHeight(outMetrics.heightPixels / 2);
         popupWindow.setWidth(outMetrics.widthPixels / 2);
@@ -73,15 +73,15 @@ public class DialogUtils {
         user_yinsi_content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping the content text copies copyQQ; toast duration 0 is the short length.
+                // Tapping the content text copies copyQQ.
                 copyToClipboard(activity,copyQQ);
-                Toast.makeText(activity, " QQ号码已复制到粘贴板",0).show();
+                Toast.makeText(activity, " QQ号码已复制到粘贴板",Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     private static void DialogYes() {
-        Toast.makeText(activity,"更多精彩",1).show();
+        Toast.makeText(activity,"更多精彩",Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -89,7 +89,7 @@ public class DialogUtils {
      * this URL.
      */
     private static void DialogTest() {
-        Toast.makeText(activity,"隐私政策",1).show();
+        Toast.makeText(activity,"隐私政策",Toast.LENGTH_LONG).show();
         Intent web_intent=new Intent("android.intent.action.VIEW");
         Uri content_url=Uri.parse("https://policy.example/privacy");
         web_intent.setData( content_url);

@@ -122,7 +122,7 @@ public class BannerUtils {
         return builder;
     }
     private boolean isShowing() {
-        return adView.getVisibility() == 8;
+        return adView.getVisibility() == View.GONE;
     }
     private IAdListener mTopIAdListener = new IAdListener() {
         @Override

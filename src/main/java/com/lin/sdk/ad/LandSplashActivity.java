@@ -262,13 +262,13 @@ public class LandSplashActivity extends BaseActivity{
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key codes 3 and 4 are HOME and BACK. Home is consumed, and Back sends the task to the
-        // background instead of finishing the splash.
-        if (keyCode == 3) {  // 拦截Home键
+        // Home is consumed, and Back sends the task to the background instead of finishing the
+        // splash.
+        if (keyCode == KeyEvent.KEYCODE_HOME) {  // 拦截Home键
 
             return true;
         }
-        if (keyCode == 4) {  // 按返回键退到后台
+        if (keyCode == KeyEvent.KEYCODE_BACK) {  // 按返回键退到后台
             moveTaskToBack(true);
             return true;
         }

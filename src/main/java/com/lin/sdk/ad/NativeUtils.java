@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.lin.sdk.ad.util.Constants;
 import com.lin.sdk.ad.util.LogUtils;
+import com.lin.sdk.ad.util.VAdType;
 import com.lin.sdk.ad.util.ViewUtils;
 import com.squareup.picasso.Picasso;
 import com.vivo.ad.model.AdError;
@@ -215,8 +216,8 @@ public class NativeUtils {
             @Override
             public void onGlobalLayout() {
                 // Removed on the first call, because setLayoutParams below requests another layout
-                // that would otherwise run this again. The API 16 method replaces the older name.
-                if (Build.VERSION.SDK_INT >= 16) {
+                // that would otherwise run this again. The Jelly Bean method replaces the older name.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     adView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     adView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -255,11 +256,11 @@ public class NativeUtils {
         });
 
         // 判断应用下载
-        if (mNativeResponse.getAdType() == 1) {
+        if (mNativeResponse.getAdType() == VAdType.AD_WEBSITE) {
             llAppInfo.setVisibility(View.GONE);
         } else {
             tvAppTitle.setText(mNativeResponse.getTitle());
-            if (mNativeResponse.getAdType() == 8) {
+            if (mNativeResponse.getAdType() == VAdType.AD_RPK) {
                 btnInstall.setVisibility(View.GONE);
             } else {
                 setButton(btnInstall);
@@ -299,7 +300,7 @@ public class NativeUtils {
         adView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     adView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     adView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -324,13 +325,13 @@ public class NativeUtils {
         }
 
         // 判断应用下载
-        if (mNativeResponse.getAdType() == 1) {
+        if (mNativeResponse.getAdType() == VAdType.AD_WEBSITE) {
             llAppInfo.setVisibility(View.GONE);
             tvTitle.setText(mNativeResponse.getTitle());
         } else {
             tvTitle.setVisibility(View.GONE);
             tvAppTitle.setText(mNativeResponse.getTitle());
-            if (mNativeResponse.getAdType() == 8) {
+            if (mNativeResponse.getAdType() == VAdType.AD_RPK) {
                 btnInstall.setVisibility(View.GONE);
             } else {
                 setButton(btnInstall);
@@ -342,7 +343,7 @@ public class NativeUtils {
         mllContent.addView(adView);
         if (isAllRegister) {
             if (isRegister) {
-                // The install button is passed even when type 8 has hidden it.
+                // The install button is passed even when AD_RPK has hidden it.
                 mNativeResponse.registerView(adView, null, btnInstall);
             } else {
                 mNativeResponse.registerView(adView, null, null);

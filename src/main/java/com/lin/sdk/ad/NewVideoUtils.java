@@ -1,6 +1,7 @@
 package com.lin.sdk.ad;
 
 import android.app.Activity;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.lin.sdk.ad.util.Constants;
@@ -24,9 +25,10 @@ public class NewVideoUtils {
 
     public NewVideoUtils(Activity activity) {
         this.activity = activity;
-        // Value and mask are the same bit, so that one window flag is set and all other flags keep
-        // their state.
-        this.activity.getWindow().setFlags(0x01000000, 0x01000000);
+        // Value and mask are the same flag, so hardware acceleration is set and all other flags
+        // keep their state.
+        this.activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+                WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
     }
 
 

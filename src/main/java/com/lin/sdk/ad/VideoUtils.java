@@ -1,6 +1,7 @@
 package com.lin.sdk.ad;
 
 import android.app.Activity;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.lin.sdk.ad.util.Constants;
@@ -21,9 +22,10 @@ public class VideoUtils {
 
     public VideoUtils(Activity activity) {
         this.activity = activity;
-        // Value and mask are the same bit, so only that window flag is set and the rest are left
-        // unchanged.
-        this.activity.getWindow().setFlags(0x01000000, 0x01000000);
+        // Value and mask are the same flag, so only hardware acceleration is set and the rest are
+        // left unchanged.
+        this.activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+                WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
     }
     public void showVideo(String id) {
         videoId = id;

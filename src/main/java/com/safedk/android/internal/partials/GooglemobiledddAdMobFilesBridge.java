@@ -1,6 +1,7 @@
 package com.safedk.android.internal.partials;
 
 import android.content.Context;
+import android.os.Build;
 import android.support.annotation.RequiresApi;
 
 import com.safedk.android.analytics.brandsafety.creatives.CreativeInfoManager;
@@ -248,7 +249,7 @@ public class GooglemobiledddAdMobFilesBridge {
 	}
 
 	/* FileChannel */
-	@RequiresApi(api = 26)
+	@RequiresApi(api = Build.VERSION_CODES.O)
 	public static int fileChannelWrite(FileChannel fileChannel,ByteBuffer byteBuffer) throws IOException {
 		Logger.d("GooglemobiledddAdMobFiles|SafeDK: Partial-Files> Lcom/safedk/android/internal/partials/GooglemobiledddAdMobFilesBridge;->fileChannelWrite(Ljava/nio/channels/FileChannel;Ljava/nio/ByteBuffer;)I");
 		if(FilesBridge.isFilesEnabled("com.google.ads")) {

@@ -2,6 +2,7 @@ package com.safedk.android.internal.partials;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.webkit.WebView;
 
@@ -173,7 +174,7 @@ public class GooglemobiledddAdMobNetworkBridge {
 		}
 	}
 
-	@RequiresApi(api = 26)
+	@RequiresApi(api = Build.VERSION_CODES.O)
 	public static ReadableByteChannel channelsNewChannel(InputStream inputStream) throws IOException {
 		Logger.d("GooglemobiledddAdMobNetwork|SafeDK: Partial-Network> Lcom/safedk/android/internal/partials/GooglemobiledddAdMobNetworkBridge;->channelsNewChannel(Ljava/io/InputStream;)Ljava/nio/channels/ReadableByteChannel;");
 		if(NetworkBridge.isNetworkEnabled("com.google.ads")) {
