@@ -125,7 +125,6 @@ public class AdManager {
      * Only the banner is torn down here.
      */
     public static void onDestroy() {
-        AdManager.getInstance();
         bannerUtils.onDestroy();
     }
 
@@ -135,7 +134,6 @@ public class AdManager {
         adManager.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdManager.getInstance();
                 bannerUtils.showBanner();
             }
         });
@@ -146,7 +144,6 @@ public class AdManager {
         adManager.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdManager.getInstance();
                 insertUtils.showInsert();
             }
         });
@@ -160,7 +157,6 @@ public class AdManager {
         adManager.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdManager.getInstance();
                 newVideoUtils.showVideo(key);
             }
         });
@@ -177,7 +173,6 @@ public class AdManager {
         adManager.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdManager.getInstance();
                 nativeUtils.showNative();
             }
         });
@@ -188,12 +183,10 @@ public class AdManager {
      * callbacks.
      */
     public static void SetBannerShow() {
-        AdManager.getInstance();
         bannerUtils.setBannerShow();
     }
 
     public static void SetBannerHide() {
-        AdManager.getInstance();
         bannerUtils.setBannerHode();
     }
 }

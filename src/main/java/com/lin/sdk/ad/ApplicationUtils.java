@@ -81,9 +81,8 @@ public class ApplicationUtils {
             if (activity instanceof BaseActivity && !((BaseActivity)activity).needStatistics(true)) {
                 // 不需要统计的类不进行监听
             } else {
-                int nextCounter = this.mCounter + 1;
-                this.mCounter = nextCounter;
-                if (!this.mIsForceground && nextCounter == 1) {
+                this.mCounter++;
+                if (!this.mIsForceground && this.mCounter == 1) {
                     // 回到前台
                     this.mIsForceground = true;
                     this.mIsProgressSwitch = true;
@@ -105,9 +104,8 @@ public class ApplicationUtils {
             if (activity instanceof BaseActivity && !((BaseActivity)activity).needStatistics(false)) {
                 // 不需要统计的类不进行监听
             } else {
-                int nextAliveCounter = this.mCounter - 1;
-                this.mCounter = nextAliveCounter;
-                if (this.mIsForceground && nextAliveCounter == 0) {
+                this.mCounter--;
+                if (this.mIsForceground && this.mCounter == 0) {
                     // 进入后台
                     this.mIsForceground = false;
                 }

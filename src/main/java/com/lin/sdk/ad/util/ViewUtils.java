@@ -9,20 +9,19 @@ public class ViewUtils {
         return (T) activity.findViewById(resID);
     }
 
-    public static <T> T find(View activity, int resID) {
-        return (T) activity.findViewById(resID);
+    public static <T> T find(View view, int resID) {
+        return (T) view.findViewById(resID);
     }
 
-    public static <T> T find(Activity activity, String name, String idname) {
-        return (T) activity.findViewById(getIdByName(activity, name, idname));
+    public static <T> T find(Activity activity, String type, String name) {
+        return (T) activity.findViewById(getIdByName(activity, type, name));
     }
-    public static <T> T find(View activity, String name, String idname) {
-        return (T) activity.findViewById(getIdByName(activity.getContext(), name, idname));
+    public static <T> T find(View view, String type, String name) {
+        return (T) view.findViewById(getIdByName(view.getContext(), type, name));
     }
 
-    public static int getIdByName(Context context, String resId, String name) {
-        String packageName = context.getPackageName();
-        return getIdentifier(context, name, resId, packageName);
+    public static int getIdByName(Context context, String type, String name) {
+        return getIdentifier(context, name, type, context.getPackageName());
     }
 
     public static int getIdentifier(Context context, String name, String defType, String defPackage) {
@@ -32,51 +31,32 @@ public class ViewUtils {
         return 0;
     }
 
-    public static int getId(Context mContext, String id_name) {
-        Context context = mContext;
-        String resId = "id";
-        String name = id_name;
-        return getIdentifier(context, name, resId, context.getPackageName());
+    public static int getId(Context context, String name) {
+        return getIdentifier(context, name, "id", context.getPackageName());
     }
 
 
-    public static String getString(Context mContext, String str_name) {
-        Context context = mContext;
-        String resId = "string";
-        String name = str_name;
-        String defPackage = context.getPackageName();
-        int id = getIdentifier(context, name, resId, defPackage);
-        return id == 0 ? "" : mContext.getResources().getString(id);
+    public static String getString(Context context, String name) {
+        int id = getIdentifier(context, name, "string", context.getPackageName());
+        return id == 0 ? "" : context.getResources().getString(id);
     }
 
 
-    public static int getDrawable(Context mContext, String name) {
-        Context context = mContext;
-        String resId = "drawable";
-        String defPackage = context.getPackageName();
-        return getIdentifier(context, name, resId, defPackage);
+    public static int getDrawable(Context context, String name) {
+        return getIdentifier(context, name, "drawable", context.getPackageName());
     }
 
 
-    public static int getLayout(Context mContext, String name) {
-        Context context = mContext;
-        String resId = "layout";
-        String defPackage = context.getPackageName();
-        return getIdentifier(context, name, resId, defPackage);
+    public static int getLayout(Context context, String name) {
+        return getIdentifier(context, name, "layout", context.getPackageName());
     }
 
-    public static int getStyle(Context mContext, String name) {
-        Context context = mContext;
-        String resId = "style";
-        String defPackage = context.getPackageName();
-
-        return getIdentifier(context, name, resId, defPackage);
+    public static int getStyle(Context context, String name) {
+        return getIdentifier(context, name, "style", context.getPackageName());
     }
 
     public static int getColor(Context context, String name) {
-        String resId = "color";
-        String defPackage = context.getPackageName();
-        return getIdentifier(context, name, resId, defPackage);
+        return getIdentifier(context, name, "color", context.getPackageName());
     }
 
 }
