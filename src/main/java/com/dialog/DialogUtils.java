@@ -55,8 +55,8 @@ public class DialogUtils {
      * setting the listener throws NullPointerException.
      */
     private static void setButtonClick(View view, final PopupWindow popupWindow){
-        View btn_dialog_yes = view.findViewById(ViewUtils.getId(activity, "btn_yinsi_no"));
-        btn_dialog_yes.setOnClickListener(new View.OnClickListener() {
+        View btn_yinsi_no = view.findViewById(ViewUtils.getId(activity, "btn_yinsi_no"));
+        btn_yinsi_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();

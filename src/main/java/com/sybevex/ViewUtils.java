@@ -81,9 +81,9 @@ public class ViewUtils {
         return false;
     }
 
-    public static int printArray(String[] ip, String index) {
-        for (int i = 0; i < ip.length; i++) {
-            if (ip[i].contains(index)) {
+    public static int printArray(String[] array, String value) {
+        for (int i = 0; i < array.length; i++) {
+            if (array[i].contains(value)) {
                 return i;
             }
         }

@@ -147,17 +147,17 @@ public class ShadowManager {
     /**
      * 根据商品下标，生成订单bean
      * 如：下标为0则为goodsInfo中names、prices集合中下标为0的商品
-     * @param prodectId 商品下标
+     * @param productIndex 商品下标
      * @param cpOrderNo 订单号,此处为uuid
      */
-    private OrderBean getOrderBean(int prodectId, String cpOrderNo) {
+    private OrderBean getOrderBean(int productIndex, String cpOrderNo) {
         //下面内容根据合作要求自定义，此处简单举例
         String extInfo="11111";
         String notifyUrl =MyServerUrl;
         // Prices and names are parallel arrays from the asset config. The same index must pick the
         // matching entry in both.
-        String orderAmount = Constant.payInfo.getGoodsInfo().getPrices()[prodectId];
-        String productName = Constant.payInfo.getGoodsInfo().getNames()[prodectId];
+        String orderAmount = Constant.payInfo.getGoodsInfo().getPrices()[productIndex];
+        String productName = Constant.payInfo.getGoodsInfo().getNames()[productIndex];
         String productDesc = "商品购买";
         return new OrderBean(cpOrderNo,extInfo,notifyUrl,orderAmount,productName,productDesc);
     }

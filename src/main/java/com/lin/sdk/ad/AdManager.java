@@ -67,16 +67,16 @@ public class AdManager {
 
     /**
      *
-     * @param aa 上下文
+     * @param application 上下文
      * @function 读取json
      */
-    private static void GetAssetJson(Application aa){
+    private static void GetAssetJson(Application application){
         // Reads assets/VivoAdConfig.json as UTF-8 and joins its lines without separators. Every
         // key under "appinfo" is required, because the getters throw JSONException on a missing
         // key. That exception is only printed, so Constants.appInfo stays unset or partly filled.
         try {
             //从资源管理器中，根据文件名获取其io流
-            AssetManager assetManager = aa.getAssets();
+            AssetManager assetManager = application.getAssets();
             InputStreamReader inputReader = new InputStreamReader(assetManager.open("VivoAdConfig.json"),"UTF-8");
             BufferedReader bufReader = new BufferedReader(inputReader);
             String line="";
@@ -86,8 +86,8 @@ public class AdManager {
             }
             bufReader.close();
             inputReader.close();
-            JSONObject testJson = new JSONObject(Result.toString());
-            JSONObject jsonObject = testJson.getJSONObject("appinfo");
+            JSONObject configJson = new JSONObject(Result.toString());
+            JSONObject jsonObject = configJson.getJSONObject("appinfo");
             Log.e("appinfo",jsonObject.toString());
             Constants.appInfo = new AppInfo();
             Constants.appInfo.setMEDIA_ID(jsonObject.getString("MEDIA_ID"));
@@ -187,6 +187,6 @@ public class AdManager {
     }
 
     public static void SetBannerHide() {
-        bannerUtils.setBannerHode();
+        bannerUtils.setBannerHide();
     }
 }

@@ -189,7 +189,7 @@ public class BannerUtils {
             content.setVisibility(View.VISIBLE);
         }
     }
-    public void setBannerHode(){
+    public void setBannerHide(){
         if (content!=null){
             content.setVisibility(View.INVISIBLE);
         }

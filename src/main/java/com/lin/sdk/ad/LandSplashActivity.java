@@ -25,7 +25,7 @@ import com.vivo.mobilead.splash.VivoSplashAd;
 public class LandSplashActivity extends BaseActivity{
     protected VivoSplashAd vivoSplashAd;
     private boolean isClick = false;
-    private boolean isFalse = true;
+    private boolean isWaitingForAd = true;
     private int mStartedCount = 0;
     protected SplashAdParams.Builder builder;
     private PermissionUtils permissionUtils;
@@ -158,7 +158,7 @@ public class LandSplashActivity extends BaseActivity{
         builder.setAppTitle(SettingSp.getInstance().getStringValue("app_title",Constants.appInfo.getAPP_TITLE()));
         builder.setAppDesc(SettingSp.getInstance().getStringValue("app_desc",Constants.appInfo.getAPP_DESC()));
         // Orientation code 1 means portrait and 2 means anything else.
-        if (isScreenOriatationPortrait(this)){
+        if (isScreenOrientationPortrait(this)){
             builder.setSplashOrientation(1);
         }else {
             builder.setSplashOrientation(2);
@@ -205,14 +205,14 @@ public class LandSplashActivity extends BaseActivity{
         @Override
         public void onADDismissed() {
             LogUtils.log("onADDismissed");
-            isFalse = false;
+            isWaitingForAd = false;
             finishActivity();
         }
 
         @Override
         public void onNoAD(AdError adError) {
             LogUtils.log("onNoAD:" + adError.getErrorMsg());
-            isFalse = false;
+            isWaitingForAd = false;
             // The ad is closed before leaving the activity.
             if(vivoSplashAd != null){
                 vivoSplashAd.close();
@@ -223,13 +223,13 @@ public class LandSplashActivity extends BaseActivity{
         @Override
         public void onADPresent() {
             LogUtils.log("onADPresent");
-            isFalse = false;
+            isWaitingForAd = false;
             canStart = false;
         }
 
         @Override
         public void onADClicked() {
-            isFalse = false;
+            isWaitingForAd = false;
             LogUtils.log("onADClicked");
             isClick = true;
             // If the click opened nothing that paused this activity within 200 ms, the flow
@@ -275,7 +275,7 @@ public class LandSplashActivity extends BaseActivity{
         return super.onKeyDown(keyCode, event);
     }
 
-    public boolean isScreenOriatationPortrait(Context context) {  // 判断屏幕方向
+    public boolean isScreenOrientationPortrait(Context context) {  // 判断屏幕方向
         return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 

@@ -72,7 +72,7 @@ public class NativeUtils {
 
         // Width is a fraction of the screen: half in portrait, two thirds in landscape. Landscape
         // divides first, so 2000px gives 2000 / 3 = 666, times 2 = 1332.
-        if (isScreenOriatationPortrait(activity)) {
+        if (isScreenOrientationPortrait(activity)) {
             screenW = screenW / 2;
         } else {
             screenW = screenW / 3 * 2;
@@ -82,7 +82,7 @@ public class NativeUtils {
         params.gravity = Gravity.CENTER;
         rootLayout.addView(mllContent, params);
         // Landscape also gets 100px of horizontal padding, in raw pixels, not dp.
-        if (!isScreenOriatationPortrait(activity)) {
+        if (!isScreenOrientationPortrait(activity)) {
             mllContent.setPadding(100, 0, 100, 0);
         }
 
@@ -95,7 +95,7 @@ public class NativeUtils {
      * Only ORIENTATION_PORTRAIT counts. Any other value, including undefined, is treated as
      * landscape.
      */
-    public boolean isScreenOriatationPortrait(final Context context) {
+    public boolean isScreenOrientationPortrait(final Context context) {
         return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 

@@ -3,12 +3,12 @@ package com.lin.sdk.ad.util;
 import android.util.Log;
 
 public class LogUtils {
-	private static final String TGA = "VivoAd";
+	private static final String TAG = "VivoAd";
 
 	private static boolean isShow = true;
 
 	public static void log(String msg) {
-		Log.e(TGA, msg);
+		Log.e(TAG, msg);
 	}
 
 	public static void openLog() {
